@@ -1,0 +1,7 @@
+// Stands in for Minecraft's framebuffer: its width and height.
+package net.minecraft;
+
+public class class_276 {
+    public int field_1482;
+    public int field_1481;
+}

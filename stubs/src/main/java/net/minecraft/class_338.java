@@ -1,0 +1,6 @@
+// Stands in for Minecraft's chat: each message on a line of standard output.
+package net.minecraft;
+
+public class class_338 {
+    public void method_1812(class_2561 text) { System.out.println(text); }
+}

@@ -1,0 +1,11 @@
+// Stands in for Minecraft's option: one value.
+package net.minecraft;
+
+public class class_7172<T> {
+    T value;
+
+    class_7172(T value) { this.value = value; }
+
+    public T method_41753() { return value; }
+    public void method_41748(T value) { this.value = value; }
+}

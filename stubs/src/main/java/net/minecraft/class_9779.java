@@ -1,0 +1,6 @@
+// Stands in for Minecraft's render tick counter.
+package net.minecraft;
+
+public class class_9779 {
+    public static final class_9779 field_51956 = new class_9779();
+}
