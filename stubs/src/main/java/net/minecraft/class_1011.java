@@ -1,11 +1,8 @@
-// Stands in for Minecraft's native image: written as PNG.
+// Stand-in for Minecraft's image, written as PNG.
 package net.minecraft;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
+import java.io.*;
 import javax.imageio.ImageIO;
 
 public class class_1011 implements AutoCloseable {

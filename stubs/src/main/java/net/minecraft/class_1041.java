@@ -1,4 +1,4 @@
-// Stands in for Minecraft's window: its framebuffer size, 854x480 at start.
+// Stand-in for Minecraft's window, 854x480 at start.
 package net.minecraft;
 
 public class class_1041 {

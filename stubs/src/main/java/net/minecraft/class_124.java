@@ -1,6 +1,4 @@
-// Stands in for Minecraft's text formatting.
+// Stand-in for Minecraft's text formatting.
 package net.minecraft;
 
-public enum class_124 {
-    field_1073
-}
+public enum class_124 { field_1073 }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's text style: it keeps the click event.
+// Stand-in for Minecraft's text style.
 package net.minecraft;
 
 public record class_2583(class_2558 clickEvent) {

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's framebuffer: its width and height.
+// Stand-in for Minecraft's framebuffer.
 package net.minecraft;
 
 public class class_276 {

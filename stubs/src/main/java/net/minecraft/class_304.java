@@ -1,4 +1,4 @@
-// Stands in for Minecraft's key binding: one key code, and the presses not yet taken.
+// Stand-in for Minecraft's key binding.
 package net.minecraft;
 
 public class class_304 {
@@ -9,13 +9,8 @@ public class class_304 {
 
     public boolean method_1417(class_11908 input) { return input.key() == key; }
 
-    public boolean method_1436() {
-        if (presses == 0) {
-            return false;
-        }
-        presses--;
-        return true;
-    }
+    // Takes one press, if there is one
+    public boolean method_1436() { return presses > 0 && presses-- > 0; }
 
     public record class_11900(class_2960 id) {}
 }

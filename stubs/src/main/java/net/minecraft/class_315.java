@@ -1,4 +1,4 @@
-// Stands in for Minecraft's options: the GUI scale, 2 at start.
+// Stand-in for Minecraft's options: GUI scale 2 at start.
 package net.minecraft;
 
 public class class_315 {

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's screenshot recorder: a blank image of the framebuffer's size.
+// Stand-in for Minecraft's screenshot recorder: a blank image.
 package net.minecraft;
 
 import java.util.function.Consumer;

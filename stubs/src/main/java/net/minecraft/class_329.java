@@ -1,4 +1,4 @@
-// Stands in for Minecraft's HUD: it holds the chat.
+// Stand-in for Minecraft's HUD.
 package net.minecraft;
 
 public class class_329 {

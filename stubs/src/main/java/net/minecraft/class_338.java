@@ -1,4 +1,4 @@
-// Stands in for Minecraft's chat: each message on a line of standard output.
+// Stand-in for Minecraft's chat, on standard output.
 package net.minecraft;
 
 public class class_338 {

@@ -1,8 +1,6 @@
-// Stands in for Minecraft's input types.
+// Stand-in for Minecraft's input types.
 package net.minecraft;
 
 public class class_3675 {
-    public enum class_307 {
-        field_1668
-    }
+    public enum class_307 { field_1668 }
 }

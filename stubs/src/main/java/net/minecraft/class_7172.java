@@ -1,4 +1,4 @@
-// Stands in for Minecraft's option: one value.
+// Stand-in for Minecraft's option.
 package net.minecraft;
 
 public class class_7172<T> {

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's player: its messages go to the chat.
+// Stand-in for Minecraft's player.
 package net.minecraft;
 
 public class class_746 {

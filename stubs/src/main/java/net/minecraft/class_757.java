@@ -1,4 +1,4 @@
-// Stands in for Minecraft's renderer, which draws nothing here.
+// Stand-in for Minecraft's renderer, which draws nothing.
 package net.minecraft;
 
 public class class_757 {

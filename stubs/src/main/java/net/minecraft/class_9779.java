@@ -1,4 +1,4 @@
-// Stands in for Minecraft's render tick counter.
+// Stand-in for Minecraft's render tick counter.
 package net.minecraft;
 
 public class class_9779 {

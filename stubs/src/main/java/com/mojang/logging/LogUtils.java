@@ -1,11 +1,8 @@
-// Stands in for Mojang's logging utilities: the caller's slf4j logger.
+// Stand-in for Mojang's logging, on slf4j.
 package com.mojang.logging;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 
 public class LogUtils {
-    public static Logger getLogger() {
-        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
-    }
+    public static Logger getLogger() { return LoggerFactory.getLogger("Minecraft"); }
 }

@@ -1,8 +1,7 @@
-// Stands in for Fabric API's key binding registry.
+// Stand-in for Fabric API's key binding registry.
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.class_304;
 

@@ -1,4 +1,4 @@
-// Stands in for Fabric API's client tick events.
+// Stand-in for Fabric API's client tick events.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -7,7 +7,5 @@ import net.minecraft.class_310;
 public class ClientTickEvents {
     public static final Event<EndTick> END_CLIENT_TICK = new Event<>();
 
-    public interface EndTick {
-        void onEndTick(class_310 client);
-    }
+    public interface EndTick { void onEndTick(class_310 client); }
 }
