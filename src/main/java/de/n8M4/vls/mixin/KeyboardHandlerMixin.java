@@ -8,7 +8,6 @@ import de.n8M4.vls.client.VLScreenshotsClient;
 import java.io.File;
 import java.util.function.Consumer;
 
-import net.minecraft.class_1011;
 import net.minecraft.class_11908;
 import net.minecraft.class_124;
 import net.minecraft.class_156;
@@ -57,8 +56,8 @@ public class KeyboardHandlerMixin {
                 class_156.method_27958().execute(() -> {
                     // Try-with-resources closes the image once the task ends, whether the write
                     // succeeds or throws, so this task owns releasing it.
-                    try (class_1011 nativeImage2 = nativeImage) {
-                        nativeImage2.method_4325(file2);
+                    try (nativeImage) {
+                        nativeImage.method_4325(file2);
                         class_2561 mutableComponent = class_2561.method_43470(file2.getName())
                                 .method_27692(class_124.field_1073)
                                 .method_27694((style) -> style.method_10958(new class_2558.class_10607(file2.getAbsoluteFile())));
