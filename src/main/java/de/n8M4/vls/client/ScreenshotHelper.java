@@ -38,9 +38,8 @@ public class ScreenshotHelper {
         // e.g. scale factor 2 on 1920x1080 screen will produce an 3840x2160 image
         int newWidth = (int) Math.floor(currentWidth * VLScreenshotsClient.scale);
         int newHeight = (int) Math.floor(currentHeight * VLScreenshotsClient.scale);
-        // Unlike width and height, this truncates the product, e.g. GUI scale 3 at scale 1.5 gives
-        // 4.
-        int newGuiScale = (int) (class_310.method_1551().field_1690.method_42474().method_41753() * VLScreenshotsClient.scale);
+        // e.g. GUI scale 3 at scale 1.5 gives 4
+        int newGuiScale = (int) (currentGuiScale * VLScreenshotsClient.scale);
 
         // The window size and GUI scale are enlarged only for the capture, then restored from the
         // values read above, so this order must stay.
@@ -57,8 +56,8 @@ public class ScreenshotHelper {
         class_310 mc = class_310.method_1551();
         mc.method_22683().method_35642(width);
         mc.method_22683().method_35643(height);
-        class_310.method_1551().field_1690.method_42474().method_41748(guiScale);
-        class_310.method_1551().method_15993();
-        class_310.method_1551().field_1773.method_3192(class_9779.field_51956, true);
+        mc.field_1690.method_42474().method_41748(guiScale);
+        mc.method_15993();
+        mc.field_1773.method_3192(class_9779.field_51956, true);
     }
 }
