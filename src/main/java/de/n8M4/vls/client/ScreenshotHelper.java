@@ -16,14 +16,14 @@ public class ScreenshotHelper {
      * Returns the first name not yet present in the directory, e.g. base.png, then base_2.png,
      * base_3.png; it loops until one is free.
      */
-    public static File getFile(File file) {
-        String s = class_156.method_44893();
+    public static File getFile(File directory) {
+        String base = class_156.method_44893();
         int i = 1;
 
         while (true) {
-            File file2 = new File(file, s + (i == 1 ? "" : "_" + i) + ".png");
-            if (!file2.exists()) {
-                return file2;
+            File candidate = new File(directory, base + (i == 1 ? "" : "_" + i) + ".png");
+            if (!candidate.exists()) {
+                return candidate;
             }
 
             i++;

@@ -44,24 +44,24 @@ public class KeyboardHandlerMixin {
 
             ScreenshotHelper.takeScreenshot(class_310.method_1551().method_1522(), 1, (nativeImage) -> {
                 // The target name is picked on this thread, before the save task starts.
-                File file = new File(class_310.method_1551().field_1697, "screenshots");
+                File directory = new File(class_310.method_1551().field_1697, "screenshots");
 
                 // ignore if the directory already exists, else create a dir
-                file.mkdir();
+                directory.mkdir();
 
                 // the file to save the image to
-                File file2 = ScreenshotHelper.getFile(file);
+                File target = ScreenshotHelper.getFile(directory);
 
                 // save the image asynchronously
                 class_156.method_27958().execute(() -> {
                     // Try-with-resources closes the image once the task ends, whether the write
                     // succeeds or throws, so this task owns releasing it.
                     try (nativeImage) {
-                        nativeImage.method_4325(file2);
-                        class_2561 mutableComponent = class_2561.method_43470(file2.getName())
+                        nativeImage.method_4325(target);
+                        class_2561 link = class_2561.method_43470(target.getName())
                                 .method_27692(class_124.field_1073)
-                                .method_27694((style) -> style.method_10958(new class_2558.class_10607(file2.getAbsoluteFile())));
-                        consumer.accept(class_2561.method_43469("screenshot.success", mutableComponent));
+                                .method_27694((style) -> style.method_10958(new class_2558.class_10607(target.getAbsoluteFile())));
+                        consumer.accept(class_2561.method_43469("screenshot.success", link));
                     } catch (Exception exception) {
                         LogUtils.getLogger().warn("Couldn't save screenshot", exception);
                         consumer.accept(class_2561.method_43469("screenshot.failure", exception.getMessage()));
