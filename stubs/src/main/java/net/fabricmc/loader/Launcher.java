@@ -58,8 +58,9 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
         phases.accept(Phase.DEFAULT);
         // Defines the keyboard handler, mixins applied
         String handler = "net.minecraft.class_309";
-        byte[] bytes = Launcher.class.getResourceAsStream("/net/minecraft/class_309.class").readAllBytes();
-        bytes = ((Launcher) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer().transformClassBytes(handler, handler, bytes);
+        Launcher service = (Launcher) MixinService.getService();
+        byte[] bytes = service.getResourceAsStream(handler.replace('.', '/') + ".class").readAllBytes();
+        bytes = service.getInternal(IMixinTransformerFactory.class).createTransformer().transformClassBytes(handler, handler, bytes);
         MethodHandles.privateLookupIn(class_1041.class, MethodHandles.lookup()).defineClass(bytes);
 
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
